@@ -1,0 +1,63 @@
+package c3;
+
+import a3.d_2;
+import a3.f_2;
+import a3.l_2;
+import a3.q;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.annotation.RecentlyNonNull;
+
+import e4.bq;
+import e4.cn;
+import e4.in;
+import e4.lc;
+import e4.lo;
+import e4.on;
+import e4.qn;
+import e4.s00;
+import e4.sh;
+import e4.wm;
+
+import i3.g1_2;
+
+import java.util.Objects;
+
+import w3.m_2;
+
+public abstract class a_2
+{
+    /**
+     * Failures of the remote call are logged, not thrown, and loadCallback is not invoked for
+     * them. A null context or adUnitId fails the m_2.f checks before any work starts.
+     */
+    public static void b( @RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adRequest, int orientation,  @RecentlyNonNull a_3 loadCallback ) {
+        m_2.f(context,           "Context cannot be null.");
+        m_2.f(adUnitId,              "adUnitId cannot be null.");
+        bq requestParcel      = adRequest.a;
+        s00 adapterCreator    = new s00();
+        lc requestFactory     = lc.e;
+        try {
+            on clientApi          = qn.f.b;
+            // A NullPointerException here is not caught by the RemoteException handler.
+            Objects.requireNonNull(clientApi);
+            lo loader             = (lo) new in( clientApi, context, wm.m(), adUnitId, adapterCreator).d( context, false );
+            // When the loader is null, no request is made and the callback is never invoked.
+            if (loader != null) {
+                loader.t3( new cn(orientation) );
+                loader.A3( new sh(loadCallback, adUnitId) );
+                loader.E0( requestFactory.e(context, requestParcel) );
+            }
+        } catch (RemoteException e) {
+            g1_2.l("#007 Could not call remote method.", e);
+        }
+    }
+
+    public abstract q a();
+    public abstract void d( @RecentlyNonNull Activity activity);
+    public abstract void c( @RecentlyNonNull l_2 callback );
+    public static abstract class a_3 extends d_2<a_2> {}
+}

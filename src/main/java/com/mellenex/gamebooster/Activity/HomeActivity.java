@@ -1,0 +1,140 @@
+package com.mellenex.gamebooster.Activity;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.mellenex.gamebooster.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.ui.AboutFragment;
+import app.ui.BoostFragment;
+import app.ui.BoosterFragment;
+import app.ui.OptimizerFragment;
+
+import f.h_2;
+
+import ads.AdLoader;
+
+public class HomeActivity extends h_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    public Context contextRef;
+    public Activity activityRef;
+
+    public BoostFragment transitionB;
+    public AboutFragment transitionA;
+    public BoosterFragment transitionC;
+    public OptimizerFragment transitionD;
+    public BottomNavigationView bottomNav;
+
+    public HomeActivity(){
+        transitionB = new BoostFragment();
+        transitionA = new AboutFragment();
+        transitionC = new BoosterFragment();
+        transitionD = new OptimizerFragment();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ExitAdHelper.onBack();
+        AdLoader.getInstance(HomeActivity.this).showAd(HomeActivity.this, new AdLoader.ExitCallback() {
+            @Override
+            public void onComplete() {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Suppresses the lint warning about constant values in onCreate.
+     */
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        ImageView rocket = findViewById(R.id.rocket_main);
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.1f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.1f);
+        ObjectAnimator scaleRocket = ObjectAnimator.ofPropertyValuesHolder(rocket, scaleX, scaleY);
+        scaleRocket.setDuration(650);
+        // -1 repeats forever. With REVERSE the rocket grows to 1.1x over 650 ms and shrinks back
+        // over 650 ms, a 1.3 s pulse.
+        scaleRocket.setRepeatCount(-1);
+        scaleRocket.setRepeatMode(ObjectAnimator.REVERSE);
+        scaleRocket.start();
+
+        bottomNav = findViewById(R.id.bt_bottom);
+        bottomNav.setOnNavigationItemSelectedListener(this);
+
+        // The listener is set first, so this selection also goes through onNavigationItemSelected.
+        bottomNav.setSelectedItemId(R.id.menu_videos);
+
+        RelativeLayout btn_booster = findViewById(R.id.btn_booster);
+        btn_booster.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // MainBooster only opens after AdLoader calls onComplete.
+                AdLoader.getInstance(HomeActivity.this).showAd(HomeActivity.this, new AdLoader.ExitCallback() {
+                    @Override
+                    public void onComplete() {
+                        Intent intent = new Intent(HomeActivity.this, MainBooster.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        this.contextRef = this;
+        this.activityRef = this;
+        // Applies from SDK 22 up.
+        if (Build.VERSION.SDK_INT > 21) {
+            // Holds only when every one of the three calls returns 0.
+            boolean hasPermsInfo = d0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                    && d0.a_2.a(this.contextRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    && d0.a_2.a(this.contextRef, "android.permission.RECORD_AUDIO") == 0;
+            if (!hasPermsInfo) {
+                // All three permission names are passed together, with 1, even if only one check
+                // failed.
+                c0.a_2.c(this.activityRef, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
+            }
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Returning true marks every tapped item as selected. No other action is taken.
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+}
