@@ -5,12 +5,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d2.i_2;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import k2.c_2;
 
 public class a_2 {
 
@@ -18,10 +17,10 @@ public class a_2 {
 
     public String e = ".ttf";
 
-    public final Map<i_2, Typeface> b = new HashMap();
+    public final Map<MutablePair<String>, Typeface> b = new HashMap();
     public final Map<String, Typeface> c = new HashMap();
 
-    public final i_2 a = new i_2(0);
+    public final MutablePair<String> a = new MutablePair<>();
 
     /**
      * Assets are read through the view's context. When the callback is not a View, d stays null.
@@ -29,7 +28,7 @@ public class a_2 {
     public a_2(Drawable.Callback callback) {
         AssetManager assetManager;
         if (!(callback instanceof View)) {
-            c_2.a("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assetManager = null;
         } else {
             assetManager = ((View) callback).getContext().getAssets();

@@ -29,12 +29,12 @@ public class AboutFragment extends Fragment  {
     public AboutFragment() {}
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        Bundle bundle = this.k_3;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
-            this.k_3.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
@@ -69,7 +69,7 @@ public class AboutFragment extends Fragment  {
                 public void onClick(View view) {
                     Intent iconlogosintent = new Intent(Intent.ACTION_VIEW);
                     iconlogosintent.setData(
-                        Uri.parse("market://details?id=" + (AboutFragment.this.i().getPackageName())));
+                        Uri.parse("market://details?id=" + (AboutFragment.this.getActivity().getPackageName())));
                     startActivity(iconlogosintent);
                 }
             });
@@ -104,7 +104,7 @@ public class AboutFragment extends Fragment  {
                         Intent.EXTRA_TEXT,
                         "This Is An Amazing Software updater & Cleaner App : \n"
                         + "https://play.google.com/store/apps/details?id="
-                        + (AboutFragment.this.i().getPackageName()));
+                        + (AboutFragment.this.getActivity().getPackageName()));
                     // The share carries both the store link as text and the file as a stream.
                     sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     sendIntent.setType("image/*");
@@ -117,9 +117,9 @@ public class AboutFragment extends Fragment  {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         // nativeAdView is set only in onCreateView, so this needs the view to have been created.
-        AdLoader.getInstance(i()).loadNativeAd(i(), nativeAdView);
+        AdLoader.getInstance(getActivity()).loadNativeAd(getActivity(), nativeAdView);
     }
 }

@@ -36,12 +36,12 @@ public class BoostFragment extends Fragment
     public CrosshairPrefs crosshairPrefs;
     
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        Bundle bundle = this.k_3;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
-            this.k_3.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
@@ -54,10 +54,10 @@ public class BoostFragment extends Fragment
       // Inflate the layout for this fragment and do init stuff
       View view = inflater.inflate(R.layout.fragment_boost, container, false);
       nativeAdContainer = view.findViewById(R.id.native_ad_medium);
-      rootPrefs = new PreferenceHelper(r());
-      Intent serviceIntent = new Intent(i(), RootBoostService.class);
+      rootPrefs = new PreferenceHelper(requireContext());
+      Intent serviceIntent = new Intent(getActivity(), RootBoostService.class);
       // crosshair part
-      crosshairPrefs = new CrosshairPrefs(r());
+      crosshairPrefs = new CrosshairPrefs(requireContext());
       crosshairSwitch = view.findViewById(R.id.activeted_crosshair);
       // Restores the saved crosshair state, off when none is saved. Restoring before the listener
       // is attached keeps it from firing.
@@ -69,7 +69,7 @@ public class BoostFragment extends Fragment
       rootModeSwitch2View = view.findViewById(R.id.rootModeSwitch2);
       // check if root boost is running
       ActivityManager manager =
-          (ActivityManager) i().getSystemService(Context.ACTIVITY_SERVICE);
+          (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
       boolean running = false;
       // Checks whether RootBoostService is already running. Newer Android versions list only the
       // caller's own services, which is enough here.
@@ -102,7 +102,7 @@ public class BoostFragment extends Fragment
           @Override
           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (!isChecked) {
-              i().stopService(serviceIntent);
+              getActivity().stopService(serviceIntent);
               rootPrefs.editor.putBoolean("root1", false);
               rootPrefs.editor.apply();
             } else {
@@ -118,7 +118,7 @@ public class BoostFragment extends Fragment
                 rootPrefs.editor.apply();
                 rootPrefs.editor.putBoolean("root2", false);
                 rootPrefs.editor.apply();
-                i().startService(serviceIntent);
+                getActivity().startService(serviceIntent);
             }
         }
     }
@@ -128,7 +128,7 @@ public class BoostFragment extends Fragment
           @Override
           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (!isChecked) {
-              i().stopService(serviceIntent);
+              getActivity().stopService(serviceIntent);
               rootPrefs.editor.putBoolean("root2", false);
               rootPrefs.editor.apply();
             } else {
@@ -141,7 +141,7 @@ public class BoostFragment extends Fragment
                 rootPrefs.editor.apply();
                 rootPrefs.editor.putBoolean("root1", false);
                 rootPrefs.editor.apply();
-                i().startService(serviceIntent);
+                getActivity().startService(serviceIntent);
             }
         }
     }
@@ -150,8 +150,8 @@ public class BoostFragment extends Fragment
     }
   
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
         // Clearing adshowd means a root mode can be enabled again only after adshowd is set true
         // again.
         rootPrefs.editor.putBoolean("adshowd", false);
@@ -159,14 +159,14 @@ public class BoostFragment extends Fragment
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void W() {
-        super.W();
-        AdLoader.getInstance(i()).loadNativeAd(i(), nativeAdContainer);
+    public void onResume() {
+        super.onResume();
+        AdLoader.getInstance(getActivity()).loadNativeAd(getActivity(), nativeAdContainer);
     }
 
     /**
@@ -183,7 +183,7 @@ public class BoostFragment extends Fragment
         // Request code 0 matches the overlay permission request in onCheckedChanged.
         case 0:
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && Settings.canDrawOverlays(r())) {
+                && Settings.canDrawOverlays(requireContext())) {
                 // The listener is detached while the switch is set, so the change does not
                 // re-enter onCheckedChanged.
                 crosshairSwitch.setOnCheckedChangeListener(null);
@@ -196,7 +196,7 @@ public class BoostFragment extends Fragment
                 crosshairSwitch.setOnCheckedChangeListener(null);
                 crosshairSwitch.setChecked(false);
                 crosshairSwitch.setOnCheckedChangeListener(this);
-                Toast.makeText(r(), "Permission Denied", Toast.LENGTH_LONG)
+                Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_LONG)
                     .show();
             }
         }
@@ -218,15 +218,15 @@ public class BoostFragment extends Fragment
             // in onActivityResult. Below API 23 none of the branches match, so toggling does
             // nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && !Settings.canDrawOverlays(r())) {
+                && !Settings.canDrawOverlays(requireContext())) {
                 // Open Setting window
                 Intent intent =
                     new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + i().getPackageName()));
+                        Uri.parse("package:" + getActivity().getPackageName()));
                 startActivityForResult(intent, 0);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && Settings.canDrawOverlays(r())
+                && Settings.canDrawOverlays(requireContext())
                 && !crosshairSwitch.isChecked()) {
                 // The listener is detached while the switch is synced, which keeps setChecked from
                 // calling back into this method.
@@ -236,7 +236,7 @@ public class BoostFragment extends Fragment
                 crosshairSwitch.setOnCheckedChangeListener(this);
                 setCrosshairEnabled(false);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && Settings.canDrawOverlays(r())
+                && Settings.canDrawOverlays(requireContext())
                 && crosshairSwitch.isChecked()) {
                 crosshairSwitch.setOnCheckedChangeListener(null);
                 crosshairSwitch.setChecked(true);
@@ -252,11 +252,11 @@ public class BoostFragment extends Fragment
         // Starts or stops the crosshair overlay service. Starting it relies on the overlay
         // permission checked by the callers.
         if (status) {
-            i().startService(
-                new Intent(i(), FloatingViewServiceCrosshair.class));
+            getActivity().startService(
+                new Intent(getActivity(), FloatingViewServiceCrosshair.class));
         } else {
-            i().stopService(
-                new Intent(i(), FloatingViewServiceCrosshair.class));
+            getActivity().stopService(
+                new Intent(getActivity(), FloatingViewServiceCrosshair.class));
         }
     }
 }

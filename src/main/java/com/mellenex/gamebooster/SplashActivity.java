@@ -10,8 +10,6 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.f1_2;
-
 import appspanel.AdLoader;
 import appspanel.AppOpenLoadHandler;
 import appspanel.DelayedCheck;
@@ -19,21 +17,21 @@ import appspanel.PanelActivity;
 import appspanel.PanelErrorListener;
 import appspanel.PanelResponseListener;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.mellenex.gamebooster.Activity.StartActivity;
 import com.mellenex.gamebooster.IntroActivity.IntroMainActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
-
-import m2.d_2;
-import m2.j_2;
-import m2.q;
-
-import n2.g_2;
-import n2.k_2;
 
 public class SplashActivity extends PanelActivity {
 
@@ -149,7 +147,7 @@ public class SplashActivity extends PanelActivity {
         prepare(this);
 
         requestUrl = "https://panel.example/AppsPanel/api/app/response/" + getPackageName();
-        requestUrl = f1_2.e(new StringBuilder(), requestUrl, "/release/");
+        requestUrl = requestUrl + "/release/";
         Calendar calendar = Calendar.getInstance();
         // The day boundary follows Asia/Calcutta whatever the device zone is. Locale.US keeps
         // English month abbreviations for the MMM field.
@@ -174,67 +172,13 @@ public class SplashActivity extends PanelActivity {
         requestUrl = requestUrl + i;
         Log.d("AppsPanel", requestUrl);
 
-        n2.a_2 network = new n2.a_2(new n2.f_2());
-
         Context applicationContext = this.getApplicationContext();
 
-        k_2 cacheSupplier = new k_2(applicationContext);
-        // Any dispatcher threads already present are stopped before new ones start, so no two
-        // threads read the same queues. The flag is set before the interrupt so that the thread
-        // sees it when it wakes.
-        q requestQueue = new q(new n2.c_2(cacheSupplier), network);
-        d_2 socketDispatcher = requestQueue.i;
-        if (socketDispatcher != null) {
-            socketDispatcher.i = true;
-            socketDispatcher.interrupt();
-        }
-        for (j_2 dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.i = true;
-                dispatcher.interrupt();
-            }
-        }
-        d_2 cacheDispatcher = new d_2 (requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-
-        requestQueue.i = cacheDispatcher;
-        cacheDispatcher.start();
-        // One network dispatcher is started for each slot of h, so the array length fixes the
-        // thread count.
-        int index = 0;
-        while (true) {
-            j_2[] dispatchers = requestQueue.h;
-            if (index < dispatchers.length) {
-                j_2 dispatcher2 = new j_2 (requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-                dispatchers[index] = dispatcher2;
-                dispatcher2.start();
-                index++;
-            } else {
-                g_2 request = new g_2(1, requestUrl, null, new PanelResponseListener(this, this, panelCallback), new PanelErrorListener(this, panelCallback));
-                // With m false, the request goes straight to d, which the network dispatchers
-                // read, and never to the cache queue c.
-                request.m = false;
-                request.l = requestQueue;
-                // The dispatcher threads are already running, so b is changed only under its lock.
-                synchronized (requestQueue.b) {
-                    requestQueue.b.add(request);
-                }
-                // Sequence numbers come from an atomic counter. The first request gets 1.
-                request.k = Integer.valueOf(requestQueue.a.incrementAndGet());
-                request.b("add-to-queue");
-
-
-                requestQueue.a(request, 0);
-                if (!request.m) {
-                    requestQueue.d.add(request);
-                    // The loop ends only through these returns, which also exit onCreate.
-                    return;
-                } else {
-                    requestQueue.c.add(request);
-                    return;
-                }
-            }
-        }
-
-
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(applicationContext.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, requestUrl, null, new PanelResponseListener(this, this, panelCallback), new PanelErrorListener(this, panelCallback));
+        // The panel's answer is never taken from the cache.
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.mellenex.gamebooster.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -42,7 +42,7 @@ import ads.AdLoader;
  * onResume.
  */
 @SuppressLint("WrongConstant")
-public class Boostnow extends h_2 {
+public class Boostnow extends AppCompatActivity {
     public ImageView scanImage;
     /**
      * Passes itself as the end action, so each 2000 ms, 360 degree turn starts the next one and

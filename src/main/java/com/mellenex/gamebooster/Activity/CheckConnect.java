@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import com.mellenex.gamebooster.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("WrongConstant")
-public class CheckConnect extends h_2 implements View.OnClickListener {
+public class CheckConnect extends AppCompatActivity implements View.OnClickListener {
     public ImageView bgConnectImage, loadingIcon1, loadingIcon2, loadingIcon3, loadingIcon4, scanImage;
     public TextView scanText1, scanText2, scanText3, scanText4;
     public LinearLayout successLayout;

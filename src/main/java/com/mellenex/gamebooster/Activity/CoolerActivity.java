@@ -20,8 +20,7 @@ import android.widget.Toast;
 
 import com.mellenex.gamebooster.R;
 
-import f.h_2;
-import f.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ import ads.AdLoader;
  * onCreate.
  */
 @SuppressLint("WrongConstant")
-public class CoolerActivity extends h_2 {
+public class CoolerActivity extends AppCompatActivity {
     public ImageView fanImage2, fanRotateImage;
     public TextView appNameText;
     public LinearLayout completeLayout;
@@ -63,12 +62,8 @@ public class CoolerActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cooler);
-        if (A() != null) {
-            u_2 actionBar = (u_2) A();
-            if (!actionBar.q) {
-                actionBar.q = true;
-                actionBar.g(false);
-            }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         fanImage2 = findViewById(R.id.img_fan_2);
         fanRotateImage = findViewById(R.id.img_fan_rotate);

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
 import com.mellenex.gamebooster.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,11 +25,11 @@ import app.ui.BoostFragment;
 import app.ui.BoosterFragment;
 import app.ui.OptimizerFragment;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoader;
 
-public class HomeActivity extends h_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public Context contextRef;
     public Activity activityRef;
@@ -84,11 +88,11 @@ public class HomeActivity extends h_2 implements BottomNavigationView.OnNavigati
         btn_booster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // MainBooster only opens after AdLoader calls onComplete.
+                // Boostnow only opens after AdLoader calls onComplete.
                 AdLoader.getInstance(HomeActivity.this).showAd(HomeActivity.this, new AdLoader.ExitCallback() {
                     @Override
                     public void onComplete() {
-                        Intent intent = new Intent(HomeActivity.this, MainBooster.class);
+                        Intent intent = new Intent(HomeActivity.this, Boostnow.class);
                         startActivity(intent);
                     }
                 });
@@ -100,20 +104,29 @@ public class HomeActivity extends h_2 implements BottomNavigationView.OnNavigati
         // Applies from SDK 22 up.
         if (Build.VERSION.SDK_INT > 21) {
             // Holds only when every one of the three calls returns 0.
-            boolean hasPermsInfo = d0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                    && d0.a_2.a(this.contextRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && d0.a_2.a(this.contextRef, "android.permission.RECORD_AUDIO") == 0;
+            boolean hasPermsInfo = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.RECORD_AUDIO") == 0;
             if (!hasPermsInfo) {
                 // All three permission names are passed together, with 1, even if only one check
                 // failed.
-                c0.a_2.c(this.activityRef, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
+                ActivityCompat.requestPermissions(this.activityRef, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
             }
         }
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        // Returning true marks every tapped item as selected. No other action is taken.
+        // The tapped item's fragment replaces the one shown. Returning true marks it as selected.
+        Fragment fragment = transitionC;
+        if (item.getItemId() == R.id.menu_boost) {
+            fragment = transitionB;
+        } else if (item.getItemId() == R.id.menu_gfx) {
+            fragment = transitionD;
+        } else if (item.getItemId() == R.id.menu_about) {
+            fragment = transitionA;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         return true;
     }
 

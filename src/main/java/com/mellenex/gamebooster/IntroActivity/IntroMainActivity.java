@@ -13,17 +13,15 @@ import com.mellenex.gamebooster.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import intro.IntroPagerAdapter;
-
-import java.util.ArrayList;
 
 /**
  * Intro screen with three pages and three dot indicators. The button marks the intro as seen and
  * opens StartActivity.
  */
-public class IntroMainActivity extends h_2 {
+public class IntroMainActivity extends AppCompatActivity {
     public CircleImageView firstDot;
     public CircleImageView secondDot;
     public CircleImageView thirdDot;
@@ -54,18 +52,18 @@ public class IntroMainActivity extends h_2 {
             }
         });
         ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
-        IntroPagerAdapter adapter = new IntroPagerAdapter(w());
+        IntroPagerAdapter adapter = new IntroPagerAdapter(getSupportFragmentManager());
 
         vp.setAdapter(adapter);
-        ViewPager.h_2 q = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener q = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             // Highlights the dot of the shown page.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Only page indices 0 to 2 change the dots. Any other index leaves all three dots
                 // as they were.
                 if(i == 0){
@@ -87,15 +85,10 @@ public class IntroMainActivity extends h_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         };
-        // The list is created only on first use, so q is appended to vp.U and does not replace
-        // anything already in it.
-        if (vp.U == null) {
-            vp.U = new ArrayList<>();
-        }
-        vp.U.add(q);
+        vp.addOnPageChangeListener(q);
     }
 }

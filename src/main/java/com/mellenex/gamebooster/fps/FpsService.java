@@ -20,7 +20,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.mellenex.gamebooster.Activity.HomeActivity;
 import com.mellenex.gamebooster.R;
@@ -135,14 +135,14 @@ public class FpsService extends Service {
 
 
         Notification notification = null;
-        j_2 builder = new j_2(this, null);
-        builder.p.icon = R.drawable.ic_stat_my_logo_1;
-        builder.g = pendingIntent;
-        builder.m = Color.parseColor("#F73829");
-        builder.d(getString(R.string.fps_noti_title));
-        builder.f(null);
-        builder.c(getString(R.string.fps_service_running));
-        notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
+        builder.setSmallIcon(R.drawable.ic_stat_my_logo_1);
+        builder.setContentIntent(pendingIntent);
+        builder.setColor(Color.parseColor("#F73829"));
+        builder.setContentTitle(getString(R.string.fps_noti_title));
+        builder.setSound(null);
+        builder.setContentText(getString(R.string.fps_service_running));
+        notification = builder.build();
         // On O and later, the notification is rebuilt on a channel with IMPORTANCE_HIGH and
         // replaces the one built above. Creating a channel whose id already exists only updates
         // its name and description.

@@ -23,7 +23,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.mellenex.gamebooster.Activity.HomeActivity;
 import com.mellenex.gamebooster.R;
@@ -62,14 +62,14 @@ public class PingService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, 0);
         Notification notification = null;
-        j_2 builder = new j_2(this, null);
-        builder.p.icon = R.drawable.ic_baseline_wifi_24;
-        builder.g = pendingIntent;
-        builder.m = Color.parseColor("#F73829");
-        builder.d("Ping Monitor");
-        builder.f(null);
-        builder.c("Ping Monitor running. Tap to info");
-        notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
+        builder.setSmallIcon(R.drawable.ic_baseline_wifi_24);
+        builder.setContentIntent(pendingIntent);
+        builder.setColor(Color.parseColor("#F73829"));
+        builder.setContentTitle("Ping Monitor");
+        builder.setSound(null);
+        builder.setContentText("Ping Monitor running. Tap to info");
+        notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = null;
             String NOTIFICATION_CHANNEL_ID = "serv_id_23";

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.IBinder;
 
-import c0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.mellenex.gamebooster.R;
 import com.mellenex.gamebooster.SplashActivity;
 
-import u2.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Posts an ongoing notification (id 213) while running and clears both mode flags when destroyed.
@@ -32,9 +32,9 @@ public class RootBoostService extends Service {
         String contentTitle = getString(R.string.notification_title);
         String contentText = "";
         // root1 wins if both flags are set; with neither set the notification text stays empty.
-        if (prefs.sharedPreferences.getBoolean("root1", false)) {
+        if (prefs.preferences.getBoolean("root1", false)) {
             contentText = "GAMING MODE ACTIVE - Smart Boost running";
-        } else if (prefs.sharedPreferences.getBoolean("root2", false)) {
+        } else if (prefs.preferences.getBoolean("root2", false)) {
             contentText = "BENCHMARK MODE - All CPU cores active";
         }
         Intent controlIntent = new Intent(this, SplashActivity.class);
@@ -51,21 +51,20 @@ public class RootBoostService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        j_2 builder = new j_2(this, NOTIFICATION_CHANNEL_ID);
-        builder.d(contentTitle);
-        builder.c(contentText);
-        // 16: auto-cancel flag off, 2: ongoing flag on
-        builder.e(16, false);
-        builder.e(2, true);
-        builder.n = NOTIFICATION_CHANNEL_ID;
-        builder.f(null);
-        builder.g = controlPendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(contentText);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setChannelId(NOTIFICATION_CHANNEL_ID);
+        builder.setSound(null);
+        builder.setContentIntent(controlPendingIntent);
 
-        builder.p.icon = R.drawable.ic_stat_my_logo_1;
-        builder.m = Color.parseColor("#D50000");
+        builder.setSmallIcon(R.drawable.ic_stat_my_logo_1);
+        builder.setColor(Color.parseColor("#D50000"));
 
         // The same id is cancelled in onDestroy; keep the two in step.
-        notificationManager.notify(213, builder.a());
+        notificationManager.notify(213, builder.build());
 
     }
 

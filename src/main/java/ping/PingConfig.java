@@ -1,0 +1,9 @@
+package ping;
+
+/**
+ * Settings of one ping.
+ */
+public class PingConfig {
+
+    public int timeoutMillis = 1000;
+}

@@ -1,0 +1,9 @@
+package sqlbind;
+
+/**
+ * A database that can be closed.
+ */
+public interface SqlDatabase {
+
+    void close();
+}

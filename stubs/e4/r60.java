@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's posted delivery: no ad ever exists.
+package e4;
+
+/**
+ * Delivers a value posted by c1.a_2; the stand-in has no one to deliver to.
+ */
+public class r60 implements Runnable {
+
+    public r60(c1.a_2 owner, zi value, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
