@@ -67,6 +67,10 @@ public class BoostFragment extends Fragment
 
       rootModeSwitchView = view.findViewById(R.id.rootModeSwitch);
       rootModeSwitch2View = view.findViewById(R.id.rootModeSwitch2);
+      // Their shown state comes only from the check below, not from the view state that the tab
+      // keeps when it is shown again.
+      rootModeSwitchView.setSaveEnabled(false);
+      rootModeSwitch2View.setSaveEnabled(false);
       // check if root boost is running
       ActivityManager manager =
           (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);

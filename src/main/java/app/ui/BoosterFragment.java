@@ -43,8 +43,10 @@ public class BoosterFragment extends Fragment {
         return view;
     }
 
-    /* Shows the stored flag, then starts or stops the service on each change */
+    /* Shows the stored flag, not the view state kept when the tab is shown again, then starts or
+       stops the service on each change */
     public final void bindOverlaySwitch(SwitchCompat overlaySwitch, final Class<?> service, final String flag) {
+        overlaySwitch.setSaveEnabled(false);
         overlaySwitch.setChecked(prefs.getBoolean(flag, false));
         overlaySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

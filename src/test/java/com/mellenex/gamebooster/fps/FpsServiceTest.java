@@ -1,0 +1,42 @@
+package com.mellenex.gamebooster.fps;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.mellenex.gamebooster.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FpsServiceTest {
+
+    @Test
+    public void overlayAndNotificationUntilDestroy() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("FPS_STATUS", true).commit();
+        ServiceController<FpsService> service = Robolectric.buildService(FpsService.class).create().startCommand(0, 1);
+        FpsService fps = service.get();
+        ShadowWindowManagerImpl windows = Shadow.extract(fps.windowManager);
+        assertEquals(List.of(fps.fpsText), windows.getViews());
+        assertEquals("Waiting...", fps.fpsText.getText().toString());
+        assertEquals(121, shadowOf(fps).getLastForegroundNotificationId());
+        assertEquals(fps.getString(R.string.fps_noti_title),
+            shadowOf(fps).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        service.destroy();
+        assertTrue(windows.getViews().isEmpty());
+        assertFalse(prefs.getBoolean("FPS_STATUS", true));
+    }
+}
