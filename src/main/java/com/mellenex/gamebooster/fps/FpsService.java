@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.view.Choreographer;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -26,13 +27,34 @@ import com.mellenex.gamebooster.Activity.HomeActivity;
 import com.mellenex.gamebooster.R;
 
 /**
- * Foreground service that shows a red bold text overlay near the top-right corner. On destroy it
- * removes the overlay and stores FPS_STATUS as false.
+ * Foreground service that shows a red bold text overlay near the top-right corner with the frames
+ * drawn in the last second. On destroy it removes the overlay and stores FPS_STATUS as false.
  */
 @SuppressLint("WrongConstant")
 public class FpsService extends Service {
     public WindowManager windowManager;
     public TextView fpsText;
+    public long secondStartNanos;
+    public int frameCount;
+
+    // Counts each frame drawn and, once a second, shows that second's count, then waits for the
+    // next frame.
+    public Choreographer.FrameCallback frameCallback = new Choreographer.FrameCallback() {
+        @Override
+        public void doFrame(long frameTimeNanos) {
+            if (secondStartNanos == 0) {
+                secondStartNanos = frameTimeNanos;
+            } else {
+                frameCount++;
+                if (frameTimeNanos - secondStartNanos >= 1000000000L) {
+                    fpsText.setText(frameCount + " FPS");
+                    frameCount = 0;
+                    secondStartNanos = frameTimeNanos;
+                }
+            }
+            Choreographer.getInstance().postFrameCallback(this);
+        }
+    };
 
     public void onCreate() {
         super.onCreate();
@@ -41,7 +63,7 @@ public class FpsService extends Service {
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
-        // fpsText is public, and this class sets its text only here, to "Waiting...".
+        // fpsText is public. It reads "Waiting..." until frameCallback has counted a whole second.
         fpsText = new TextView(this);
         fpsText.setTextSize(18);
         fpsText.setText("Waiting...");
@@ -110,12 +132,14 @@ public class FpsService extends Service {
         windowManager.addView(fpsText, params);
 
         Application application = getApplication();
+        Choreographer.getInstance().postFrameCallback(frameCallback);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Choreographer.getInstance().removeFrameCallback(frameCallback);
         // This assumes onCreate attached fpsText. Removing a view that is not attached throws.
         windowManager.removeView(fpsText);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
