@@ -35,7 +35,7 @@ public class FpsServiceTest {
     }
 
     @Test
-    public void overlayAndNotificationUntilDestroy() {
+    public void overlayCountsFramesAndNotificationUntilDestroy() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("FPS_STATUS", true).commit();
         ServiceController<FpsService> service = Robolectric.buildService(FpsService.class).create().startCommand(0, 1);
@@ -46,15 +46,6 @@ public class FpsServiceTest {
         assertEquals(121, shadowOf(fps).getLastForegroundNotificationId());
         assertEquals(fps.getString(R.string.fps_noti_title),
             shadowOf(fps).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        service.destroy();
-        assertTrue(windows.getViews().isEmpty());
-        assertFalse(prefs.getBoolean("FPS_STATUS", true));
-    }
-
-    @Test
-    public void overlayCountsFramesEachSecondUntilDestroy() {
-        ServiceController<FpsService> service = Robolectric.buildService(FpsService.class).create();
-        FpsService fps = service.get();
         long end = SystemClock.uptimeMillis() + 2000;
         while (SystemClock.uptimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // a frame
@@ -62,6 +53,8 @@ public class FpsServiceTest {
         String shown = fps.fpsText.getText().toString();
         assertTrue(shown, shown.matches("[1-9][0-9]* FPS"));
         service.destroy();
+        assertTrue(windows.getViews().isEmpty());
+        assertFalse(prefs.getBoolean("FPS_STATUS", true));
         fps.fpsText.setText("Stopped");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Stopped", fps.fpsText.getText().toString());
