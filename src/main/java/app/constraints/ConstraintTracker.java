@@ -54,14 +54,14 @@ public abstract class ConstraintTracker<T> {
             }
             this.state = newState;
 
-            // Listeners are copied under the lock and called later on callbackExecutor.
-            // taskExecutor must be a ConstraintTaskExecutor, or the cast throws.
+            // Listeners are copied under the lock and called later on callbackExecutor with the
+            // state set here. taskExecutor must be a ConstraintTaskExecutor, or the cast throws.
             final List<ConstraintListener<T>> listenersList = new ArrayList<>(listeners);
             ((ConstraintTaskExecutor) taskExecutor).callbackExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     for (ConstraintListener<T> listener : listenersList) {
-                        listener.onStateChanged(state);
+                        listener.onStateChanged(newState);
                     }
                 }
             });

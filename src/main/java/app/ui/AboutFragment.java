@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.mellenex.gamebooster.R;
@@ -88,18 +91,20 @@ public class AboutFragment extends Fragment  {
                     }
                     File out = new File(imagePath);
                     OutputStream fOut;
-                    // A failure to create the file is only printed, and the share goes ahead
-                    // regardless.
+                    // The app's logo is written to the file as a PNG. A failure to write it is only
+                    // printed, and the share goes ahead regardless.
                     try {
                         fOut = new FileOutputStream(out);
+                        BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_my_logo_1).compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         fOut.flush();
                         fOut.close();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    Uri uri = Uri.parse(out.getPath());
+                    // A content uri from the app's FileProvider, which the receiving app may read.
+                    Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", out);
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                    sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.putExtra(
                         Intent.EXTRA_TEXT,
                         "This Is An Amazing Software updater & Cleaner App : \n"

@@ -382,15 +382,15 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
     /**
      * Copies one fixed asset in 1 KB chunks to defaultAssetName under the external storage root,
      * replacing any file already there. The name is appended without a separator, so it needs a
-     * leading one. When called from onViewCreated no mode is set yet, so the name is null and the
-     * path ends in the text "null". Any exception is printed and otherwise ignored.
+     * leading one. When called from onViewCreated no mode is set yet, so the name is null and
+     * nothing is copied. Any exception is printed and otherwise ignored; both streams are closed.
      */
     public void copyDefaultConfig() {
-        InputStream inputStream;
-        FileOutputStream fileOutputStream;
-        try {
-            inputStream = getActivity().getAssets().open(StringDecoder.decode(198));
-            fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + defaultAssetName);
+        if (defaultAssetName == null) {
+            return;
+        }
+        try (InputStream inputStream = getActivity().getAssets().open(StringDecoder.decode(198));
+             FileOutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + defaultAssetName)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int count = inputStream.read(buffer);
@@ -403,8 +403,6 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
             }
 
             fileOutputStream.flush();
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,12 +412,9 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
      * Works like copyDefaultConfig, but copies the named asset to presetAssetName instead.
      */
     public void copyAssetFile(String assetName) {
-        InputStream inputStream;
-        FileOutputStream fileOutputStream;
-        try {
+        try (InputStream inputStream = getActivity().getAssets().open(assetName);
+             FileOutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + presetAssetName)) {
 
-            inputStream = getActivity().getAssets().open(assetName);
-            fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + presetAssetName);
             byte[] buffer = new byte[1024];
             while (true) {
                 int count = inputStream.read(buffer);
@@ -430,8 +425,6 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
             }
 
             fileOutputStream.flush();
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -552,7 +545,7 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
         this.modeSelected = Boolean.valueOf(false);
         this.acceptButton.setEnabled(true);
         this.acceptButton.setOnClickListener(new AcceptClickListener());
-        // Runs while defaultAssetName is still null; see copyDefaultConfig.
+        // Copies nothing while defaultAssetName is still null; see copyDefaultConfig.
         copyDefaultConfig();
     }
 
@@ -709,7 +702,8 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
      * that delimiter becomes key, new value and closing text. The delimiter and everything after
      * it are kept as they were. Example: with the key at 100 and the last delimiter at offset 30
      * of the window, the old entry is characters 100 to 129, head is 0 to 129, and tail starts at
-     * 130 with the delimiter. If the key is absent, nothing is written.
+     * 130 with the delimiter. If the key is absent, nothing is written. Near the end of the file
+     * the window stops at the file's end.
      */
     public void replaceConfigValue(String key, String value) {
         try {
@@ -718,14 +712,15 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
             // later encoded, with the platform default charset.
             byte[] buffer = new byte[fileInputStream.available()];
             fileInputStream.read(buffer);
+            fileInputStream.close();
             String content = new String(buffer);
             String prefixedKey = StringDecoder.decode(206) + key;
             if (content.contains(prefixedKey)) {
                 int indexOf = content.indexOf(prefixedKey);
-                // This throws if fewer than 80 characters follow the key, or if the window holds
-                // no delimiter. Either way the exception comes before the file is opened for
-                // writing, so the file stays unchanged.
-                int lastIndexOf = content.substring(indexOf, indexOf + 80).lastIndexOf(StringDecoder.decode(207)) + indexOf;
+                // The window ends early at the end of the file. This throws if the window holds no
+                // delimiter; the exception comes before the file is opened for writing, so the
+                // file stays unchanged.
+                int lastIndexOf = content.substring(indexOf, Math.min(indexOf + 80, content.length())).lastIndexOf(StringDecoder.decode(207)) + indexOf;
                 String oldEntry = content.substring(indexOf, lastIndexOf);
                 String head = content.substring(0, lastIndexOf);
                 String tail = content.substring(lastIndexOf);
@@ -735,7 +730,6 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
                 // arithmetic above has succeeded.
                 FileOutputStream fileOutputStream = new FileOutputStream(getConfigFilePath());
                 fileOutputStream.write((updatedHead + tail).getBytes());
-                fileInputStream.close();
                 fileOutputStream.close();
             }
         } catch (Exception e) {

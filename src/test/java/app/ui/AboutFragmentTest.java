@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.mellenex.gamebooster.Activity.HomeActivity;
@@ -27,10 +28,13 @@ public class AboutFragmentTest {
         about.iconLogosView.performClick();
         assertEquals("market://details?id=com.mellenex.gamebooster", shadowOf(home).getNextStartedActivity().getDataString());
         about.openSourceView.performClick();
-        assertTrue(new File(Environment.getExternalStorageDirectory(), ".temp/temp.png").exists());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".temp/temp.png").length() > 0);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.mellenex.gamebooster"));
+        // The image goes as a content uri that the receiving app is allowed to read.
+        assertEquals(Uri.parse("content://com.mellenex.gamebooster.provider/temp/temp.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -75,8 +75,7 @@ public class SplashActivity extends PanelActivity {
                         @Override
                         public void onAppOpenFinished() {
                             boolean hasLoggedIn = getSharedPreferences("MyprefsFile", 0).getBoolean("hasLoggedIn", false);
-                            // Only the logged-in branch finishes this activity. The intro branch
-                            // leaves it on the back stack.
+                            // Both branches finish this activity, so back never returns to it.
                             if (hasLoggedIn) {
 
                                 Intent intent = new Intent(SplashActivity.this, StartActivity.class);
@@ -85,6 +84,7 @@ public class SplashActivity extends PanelActivity {
                             } else {
                                 Intent intent2 = new Intent(SplashActivity.this, IntroMainActivity.class);
                                 SplashActivity.this.startActivity(intent2);
+                                SplashActivity.this.finish();
                             }
                         }
                     };
@@ -125,6 +125,7 @@ public class SplashActivity extends PanelActivity {
                                     } else {
                                         Intent intent2 = new Intent(SplashActivity.this, IntroMainActivity.class);
                                         SplashActivity.this.startActivity(intent2);
+                                        SplashActivity.this.finish();
                                     }
                                 }
                             });
@@ -176,6 +177,13 @@ public class SplashActivity extends PanelActivity {
 
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(applicationContext.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        // The queue serves this one request, so its threads stop once the request is finished.
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> finished) {
+                requestQueue.stop();
+            }
+        });
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, requestUrl, null, new PanelResponseListener(this, this, panelCallback), new PanelErrorListener(this, panelCallback));
         // The panel's answer is never taken from the cache.
         request.setShouldCache(false);

@@ -46,7 +46,7 @@ public class Boostnow extends AppCompatActivity {
     public ImageView scanImage;
     /**
      * Passes itself as the end action, so each 2000 ms, 360 degree turn starts the next one and
-     * the spin never stops by itself.
+     * the spin never stops by itself; onDestroy cancels it.
      */
     public Runnable rotateRunnable = new Runnable() {
         @Override
@@ -57,6 +57,7 @@ public class Boostnow extends AppCompatActivity {
     public float detectiveX, detectiveY;
     public TextView cleaningAppText;
     public LinearLayout successLayout;
+    public Timer timer;
 
     @Override
     public void onBackPressed() {
@@ -136,8 +137,8 @@ public class Boostnow extends AppCompatActivity {
             }
         });
         // TimerTask runs on the Timer's own thread, so the animation is posted to the UI thread.
-        // It first fires after 1 ms, then every 1000 ms.
-        Timer timer = new Timer();
+        // It first fires after 1 ms, then every 1000 ms, until onDestroy cancels it.
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -157,6 +158,13 @@ public class Boostnow extends AppCompatActivity {
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        scanImage.animate().cancel();
+    }
 
     /**
      * Runs on every resume, including the return from the usage access settings screen. The check

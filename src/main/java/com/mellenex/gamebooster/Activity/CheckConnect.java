@@ -133,10 +133,10 @@ public class CheckConnect extends AppCompatActivity implements View.OnClickListe
                 loadingIcon1.animate().cancel();
                 scanImage.animate().cancel();
             }
-            // Swaps in the result texts and restarts the chain from step 1. The second pass then
-            // finds both flags true and shows successLayout, about 8 s in all (4 steps of 1000 ms,
-            // twice).
-            if (scanComplete) {
+            // On the first pass only, swaps in the result texts and restarts the chain from step 1.
+            // The second pass then finds both flags true and shows successLayout, about 8 s in all
+            // (4 steps of 1000 ms, twice), and the chain ends there.
+            if (scanComplete && !resultShown) {
                 loadingIcon1.setImageResource(R.drawable.ic_loading_ckeck);
                 loadingIcon1.setVisibility(View.GONE);
                 loadingIcon2.setImageResource(R.drawable.ic_loading_ckeck);

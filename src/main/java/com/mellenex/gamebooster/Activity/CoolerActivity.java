@@ -37,7 +37,8 @@ public class CoolerActivity extends AppCompatActivity {
     public LinearLayout completeLayout;
     public FrameLayout snowLayout;
     /**
-     * Restarts both fans with a 2000 ms full turn each time one of their spins ends.
+     * Restarts both fans with a 2000 ms full turn each time one of their spins ends, until
+     * onDestroy cancels them.
      */
     public Runnable fanRotateRunnable = new Runnable() {
         @Override
@@ -56,6 +57,13 @@ public class CoolerActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        fanRotateImage.animate().cancel();
+        fanImage2.animate().cancel();
     }
 
     @Override

@@ -37,16 +37,19 @@ import ping.PingResponse;
 
 /**
  * Foreground service with a text overlay near the top-left that shows the ping time to google.com,
- * refreshed by a chain of PingTasks. On destroy it removes the overlay and stores PING_STATUS_MNTR
- * as false.
+ * refreshed by a chain of PingTasks. On destroy it cancels the running task, removes the overlay
+ * and stores PING_STATUS_MNTR as false.
  */
 @SuppressLint("WrongConstant")
 public class PingService extends Service {
     public WindowManager windowManager;
     public TextView pingText;
+    public PingTask pingTask;
 
     public void onDestroy() {
         super.onDestroy();
+        // A cancelled task publishes nothing more and does not start the next one.
+        pingTask.cancel(true);
         // This assumes onCreate attached pingText. Removing a view that is not attached throws.
         windowManager.removeView(pingText);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -142,7 +145,8 @@ public class PingService extends Service {
 
         windowManager.addView(pingText, params);
         // Starts the first task. Each task's onPostExecute starts the next one.
-        new PingTask().execute((Void) null);
+        pingTask = new PingTask();
+        pingTask.execute((Void) null);
 
     }
 
@@ -182,6 +186,7 @@ public class PingService extends Service {
                     publishProgress(String.format("%.0f", response.timeMillis) +  "ms");
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
+                    publishProgress("N/A");
                 }
                 try {
                     // The pause limits updates to about one per second plus the time the ping
@@ -214,7 +219,8 @@ public class PingService extends Service {
 
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            new PingTask().execute((Void) null);
+            pingTask = new PingTask();
+            pingTask.execute((Void) null);
         }
     }
 

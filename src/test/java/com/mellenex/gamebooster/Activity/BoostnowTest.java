@@ -2,6 +2,7 @@ package com.mellenex.gamebooster.Activity;
 
 import static com.mellenex.gamebooster.SplashActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -94,8 +97,9 @@ public class BoostnowTest {
     }
 
     @Test
-    public void optimizerNeedsConnectionAndOkFinishes() {
-        Boostnow a = Robolectric.buildActivity(Boostnow.class).setup().get();
+    public void optimizerNeedsConnectionAndOkFinishesAndStopsMoving() throws Exception {
+        ActivityController<Boostnow> c = Robolectric.buildActivity(Boostnow.class).setup();
+        Boostnow a = c.get();
         shadowOf(a).getNextStartedActivity(); // the usage-access settings
         View optimizer = a.findViewById(R.id.internet_optimizer);
         optimizer.performClick();
@@ -107,5 +111,15 @@ public class BoostnowTest {
         a.findViewById(R.id.ok_boost).performClick();
         assertEquals("Optimization Successful!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        // Once destroyed, neither the detective's timed moves nor the spinner go on.
+        c.pause().stop().destroy();
+        View detective = a.findViewById(R.id.detective);
+        detective.clearAnimation();
+        float turned = a.scanImage.getRotation();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detective.getAnimation());
+        CheckConnectTest.frames(2100);
+        assertEquals(turned, a.scanImage.getRotation(), 0);
     }
 }

@@ -11,12 +11,15 @@ import android.content.Context;
 import android.provider.Settings;
 import android.view.View;
 
+import com.mellenex.gamebooster.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -35,7 +38,7 @@ public class CoolerActivityTest {
     }
 
     @Test
-    public void usageAccessCleansTasksAndServicesThenCompletes() throws Exception {
+    public void usageAccessCleansTasksAndServicesThenCompletesAndOkStopsTheFans() throws Exception {
         BoostnowTest.Kills.killed.clear();
         BoostnowTest.app("p.task");
         BoostnowTest.app("p.svc");
@@ -46,10 +49,18 @@ public class CoolerActivityTest {
         ShadowActivityManager am = shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE));
         am.setTasks(List.of(t));
         am.setServices(List.of(s));
-        CoolerActivity a = Robolectric.buildActivity(CoolerActivity.class).setup().get();
+        ActivityController<CoolerActivity> c = Robolectric.buildActivity(CoolerActivity.class).setup();
+        CoolerActivity a = c.get();
         await(() -> a.completeLayout.getVisibility() == View.VISIBLE);
         assertEquals(List.of("p.task", "p.svc"), BoostnowTest.Kills.killed);
         assertEquals("Lp.svc", a.appNameText.getText().toString());
+        a.findViewById(R.id.ok_cool).performClick();
+        assertEquals("CPU Cooler Successful!", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        float turned = a.fanRotateImage.getRotation() + a.fanImage2.getRotation();
+        CheckConnectTest.frames(2100);
+        assertEquals(turned, a.fanRotateImage.getRotation() + a.fanImage2.getRotation(), 0);
     }
 
     @Test

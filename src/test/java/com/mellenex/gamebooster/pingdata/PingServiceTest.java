@@ -46,5 +46,9 @@ public class PingServiceTest {
         service.destroy();
         assertTrue(windows.getViews().isEmpty());
         assertFalse(prefs.getBoolean("PING_STATUS_MNTR", true));
+        // The chain ends: the task queued before destroy starts no other.
+        tasks.runNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tasks.runNext());
     }
 }
