@@ -2,7 +2,7 @@
 package e4;
 
 /**
- * Listens for values posted by c1.a_2.
+ * Listens for values posted by SqlArgsBinder.
  */
 public class ix0 {
 }

@@ -2,11 +2,11 @@
 package e4;
 
 /**
- * Delivers a value posted by c1.a_2; the stand-in has no one to deliver to.
+ * Delivers a value posted by SqlArgsBinder; the stand-in has no one to deliver to.
  */
 public class r60 implements Runnable {
 
-    public r60(c1.a_2 owner, zi value, int kind) {
+    public r60(app.sqlbind.SqlArgsBinder owner, zi value, int kind) {
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import c1.a_2;
-import c1.e_2;
+import app.sqlbind.SqlArgsBinder;
 import sqlbind.SqlDatabase;
+import sqlbind.SqlQuery;
 
 /**
  * Exposes an SQLiteDatabase through the SqlDatabase interface.
@@ -32,19 +32,19 @@ public class SqliteDatabaseWrapper implements SqlDatabase {
         this.database.close();
     }
 
-    public Cursor query(final e_2 binder) {
+    public Cursor query(final SqlQuery binder) {
         // Values are bound in the cursor factory, which receives the compiled query before the
         // cursor exists. EMPTY_ARGS means the framework binds nothing itself.
         return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-                binder.f(new d1.e_2(query));
+                binder.bindTo(new SqliteProgramWrapper(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
-        }, binder.a(), EMPTY_ARGS, null);
+        }, binder.getSql(), EMPTY_ARGS, null);
     }
 
     public Cursor rawQuery(String sql) {
-        return query(new a_2(sql));
+        return query(new SqlArgsBinder(sql));
     }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c1.a_2;
+import app.sqlbind.SqlArgsBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class SqliteDatabaseWrapperTest {
 
     @Test
     public void queryBindsEachSupportedType() {
-        Cursor c = wrapper.query(new a_2("SELECT count(*) FROM t WHERE n IS ? AND b = ? AND f = ?"
+        Cursor c = wrapper.query(new SqlArgsBinder("SELECT count(*) FROM t WHERE n IS ? AND b = ? AND f = ?"
                 + " AND d = ? AND l = ? AND i = ? AND s = ? AND y = ? AND txt = ? AND yes = ? AND no = ?",
                 new Object[] {null, new byte[] {1, 2}, 1.5f, 2.25, 5000000000L, 7, (short) 8, (byte) 9,
                         "hi", true, false}));
@@ -55,7 +55,7 @@ public class SqliteDatabaseWrapperTest {
     @Test
     public void unsupportedArgumentNamesItsIndex() {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> wrapper.query(new a_2("SELECT ?, ?", new Object[] {1, new Object()})));
+                () -> wrapper.query(new SqlArgsBinder("SELECT ?, ?", new Object[] {1, new Object()})));
         assertTrue(e.getMessage(), e.getMessage().contains("at index 2 "));
     }
 }

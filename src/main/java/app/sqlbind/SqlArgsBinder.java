@@ -1,4 +1,4 @@
-package c1;
+package app.sqlbind;
 
 import android.os.Handler;
 
@@ -16,26 +16,30 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import sqlbind.SqlProgram;
+import sqlbind.SqlQuery;
+import sqlite.SqliteProgramWrapper;
+
 /**
  * Fields e and f hold different types depending on the constructor used. Each method casts them to
  * the types its own constructor stored, so calling it on an instance built another way throws
  * ClassCastException.
  */
-public final class a_2 implements e_2, ey1, vn1 {
+public final class SqlArgsBinder implements SqlQuery, ey1, vn1 {
 
     public final Object e;
     public Object f;
 
-    public a_2(Object target, Object params) {
+    public SqlArgsBinder(Object target, Object params) {
         this.e = target;
         this.f = params;
     }
 
-    public a_2() {
+    public SqlArgsBinder() {
         e = new HashMap();
     }
 
-    public a_2(Handler handler, ix0 listener) {
+    public SqlArgsBinder(Handler handler, ix0 listener) {
         // The handler is kept only when a listener is given, so c() posts nothing when the
         // listener is null.
         e = listener == null ? null : handler;
@@ -50,8 +54,8 @@ public final class a_2 implements e_2, ey1, vn1 {
         if (handler != null) handler.post(new r60(this, value, 2));
     }
 
-    public a_2(String key) {
-        e = key;
+    public SqlArgsBinder(String sql) {
+        e = sql;
         f = null;
     }
 
@@ -61,7 +65,7 @@ public final class a_2 implements e_2, ey1, vn1 {
 
 
     @Override
-    public void f(d_2 statement) {
+    public void bindTo(SqlProgram statement) {
         // Here f is the bind-argument array, and a null array binds nothing.
         Object[] bindArgs = (Object[]) f;
         if (bindArgs != null) {
@@ -74,29 +78,29 @@ public final class a_2 implements e_2, ey1, vn1 {
                 // index.
                 i++;
                 if (obj == null) {
-                    ((d1.e_2) statement).e.bindNull(i);
+                    ((SqliteProgramWrapper) statement).program.bindNull(i);
                 } else if (obj instanceof byte[]) {
                     byte[] bytes = (byte[]) obj;
-                    ((d1.e_2) statement).e.bindBlob(i, bytes);
+                    ((SqliteProgramWrapper) statement).program.bindBlob(i, bytes);
                 } else if (obj instanceof Float) {
-                    ((d1.e_2) statement).e.bindDouble(i, (double) ((Float) obj).floatValue());
+                    ((SqliteProgramWrapper) statement).program.bindDouble(i, ((Float) obj).floatValue());
                 } else if (obj instanceof Double) {
-                    ((d1.e_2) statement).e.bindDouble(i, ((Double) obj).doubleValue());
+                    ((SqliteProgramWrapper) statement).program.bindDouble(i, ((Double) obj).doubleValue());
                 } else if (obj instanceof Long) {
-                    ((d1.e_2) statement).e.bindLong(i, ((Long) obj).longValue());
+                    ((SqliteProgramWrapper) statement).program.bindLong(i, ((Long) obj).longValue());
                 } else if (obj instanceof Integer) {
-                    ((d1.e_2) statement).e.bindLong(i, (long) ((Integer) obj).intValue());
+                    ((SqliteProgramWrapper) statement).program.bindLong(i, ((Integer) obj).intValue());
                 } else if (obj instanceof Short) {
-                    ((d1.e_2) statement).e.bindLong(i, (long) ((Short) obj).shortValue());
+                    ((SqliteProgramWrapper) statement).program.bindLong(i, ((Short) obj).shortValue());
                 } else if (obj instanceof Byte) {
-                    ((d1.e_2) statement).e.bindLong(i, (long) ((Byte) obj).byteValue());
+                    ((SqliteProgramWrapper) statement).program.bindLong(i, ((Byte) obj).byteValue());
                 } else if (obj instanceof String) {
                     String str = (String) obj;
-                    ((d1.e_2) statement).e.bindString(i, str);
+                    ((SqliteProgramWrapper) statement).program.bindString(i, str);
                 } else if (obj instanceof Boolean) {
                     // A boolean is stored as the integer 1 or 0.
                     long j = ((Boolean) obj).booleanValue() ? 1L : 0L;
-                    ((d1.e_2) statement).e.bindLong(i, j);
+                    ((SqliteProgramWrapper) statement).program.bindLong(i, j);
                 } else {
                     throw new IllegalArgumentException("Cannot bind " + obj + " at index " + i + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                 }
@@ -106,7 +110,7 @@ public final class a_2 implements e_2, ey1, vn1 {
 
 
     @Override
-    public String a() {
+    public String getSql() {
         return (String) e;
     }
 

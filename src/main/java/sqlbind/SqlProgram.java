@@ -1,7 +1,7 @@
-package c1;
+package sqlbind;
 
 /**
  * A compiled statement that query arguments are bound to.
  */
-public interface d_2 {
+public interface SqlProgram {
 }

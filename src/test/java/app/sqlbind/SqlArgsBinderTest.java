@@ -1,4 +1,4 @@
-package c1;
+package app.sqlbind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -8,11 +8,11 @@ import org.junit.Test;
 
 import java.util.Map;
 
-public class a_2Test {
+public class SqlArgsBinderTest {
 
     @Test
     public void snapshotIsMadeOnceAndCannotChange() {
-        a_2 holder = new a_2();
+        SqlArgsBinder holder = new SqlArgsBinder();
         Map<Object, Object> map = (Map<Object, Object>) holder.e;
         map.put("k", 1);
         Map<Object, Object> snapshot = holder.b();
