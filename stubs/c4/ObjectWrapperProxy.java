@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's object-wrapper proxy: no ad ever exists.
+// Stand-in for Play services' object-wrapper proxy, which is not public: no ad ever exists.
 package c4;
 
 import android.os.IBinder;
@@ -6,11 +6,11 @@ import android.os.IBinder;
 /**
  * A wrapper living in another process, reached through its binder.
  */
-public class d_2 implements a_2 {
+public class ObjectWrapperProxy implements IObjectWrapper {
 
     public final IBinder a;
 
-    public d_2(IBinder binder) {
+    public ObjectWrapperProxy(IBinder binder) {
         a = binder;
     }
 

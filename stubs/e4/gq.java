@@ -3,6 +3,8 @@ package e4;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import f3.b_2;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class gq {
         public void b() {
         }
 
-        public void S2(String id, c4.b_2<?> context) {
+        public void S2(String id, IObjectWrapper context) {
         }
     }
 }

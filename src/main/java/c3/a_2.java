@@ -11,6 +11,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import e4.bq;
 import e4.cn;
 import e4.in;
@@ -26,17 +28,15 @@ import i3.g1_2;
 
 import java.util.Objects;
 
-import w3.m_2;
-
 public abstract class a_2
 {
     /**
      * Failures of the remote call are logged, not thrown, and loadCallback is not invoked for
-     * them. A null context or adUnitId fails the m_2.f checks before any work starts.
+     * them. A null context or adUnitId fails the Preconditions checks before any work starts.
      */
     public static void b( @RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adRequest, int orientation,  @RecentlyNonNull a_3 loadCallback ) {
-        m_2.f(context,           "Context cannot be null.");
-        m_2.f(adUnitId,              "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context,           "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId,              "adUnitId cannot be null.");
         bq requestParcel      = adRequest.a;
         s00 adapterCreator    = new s00();
         lc requestFactory     = lc.e;

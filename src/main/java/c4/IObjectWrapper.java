@@ -5,22 +5,24 @@ import android.os.IInterface;
 
 import androidx.annotation.RecentlyNonNull;
 
-public interface a_2 extends IInterface {
-    static abstract class a_3 extends i4.b_2 implements a_2 {
-        public a_3() {
+import com.google.android.gms.internal.common.zzb;
+
+public interface IObjectWrapper extends IInterface {
+    static abstract class Stub extends zzb implements IObjectWrapper {
+        public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         @RecentlyNonNull
-        public static a_2 l0 (@RecentlyNonNull IBinder iBinder) {
+        public static IObjectWrapper asInterface (@RecentlyNonNull IBinder iBinder) {
             // A null binder yields null. A same-process object is returned as is. Anything else is
-            // wrapped in d_2.
+            // wrapped in ObjectWrapperProxy.
             if (iBinder != null) {
                 IInterface queryLocalInterface = iBinder.queryLocalInterface( "com.google.android.gms.dynamic.IObjectWrapper" );
-                if (queryLocalInterface instanceof a_2) {
-                    return (a_2) queryLocalInterface;
+                if (queryLocalInterface instanceof IObjectWrapper) {
+                    return (IObjectWrapper) queryLocalInterface;
                 }
-                return new d_2( iBinder );
+                return new ObjectWrapperProxy( iBinder );
             }
             return null;
         }

@@ -11,15 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class IObjectWrapperTest {
 
     @Test
-    public void l0UnwrapsLocalBindersAndWrapsOthers() {
-        assertNull(a_2.a_3.l0(null));
-        a_2.a_3 local = new a_2.a_3() {};
-        assertSame(local, a_2.a_3.l0(local));
+    public void asInterfaceUnwrapsLocalBindersAndWrapsOthers() {
+        assertNull(IObjectWrapper.Stub.asInterface(null));
+        IObjectWrapper.Stub local = new IObjectWrapper.Stub() {};
+        assertSame(local, IObjectWrapper.Stub.asInterface(local));
         Binder other = new Binder();
-        a_2 proxy = a_2.a_3.l0(other);
+        IObjectWrapper proxy = IObjectWrapper.Stub.asInterface(other);
         assertNotSame(other, proxy);
         assertSame(other, proxy.asBinder());
     }

@@ -3,6 +3,8 @@ package com.pesonal.adsdk;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import e4.a3_2;
 import e4.eq;
 import e4.fq;
@@ -63,7 +65,7 @@ public class MyApplication extends Application {
                     manager.c.R2(new fq(manager));
                     manager.c.L2(new s00());
                     manager.c.b();
-                    manager.c.S2(null, new c4.b_2<>(null));
+                    manager.c.S2(null, ObjectWrapper.wrap(null));
                     Objects.requireNonNull(manager.f);
                     Objects.requireNonNull(manager.f);
                     or.a(this);
