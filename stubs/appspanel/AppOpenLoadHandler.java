@@ -3,10 +3,12 @@ package appspanel;
 
 import android.app.Activity;
 
+import c3.AppOpenAd;
+
 /**
  * Ends the app-open step when its load fails.
  */
-public class AppOpenLoadHandler extends c3.a_2.a_3 {
+public class AppOpenLoadHandler extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AdLoader.AppOpenListener listener;
 
@@ -15,7 +17,7 @@ public class AppOpenLoadHandler extends c3.a_2.a_3 {
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToLoad() {
         listener.onAppOpenFinished();
     }
 }

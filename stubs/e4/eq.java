@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's start-up report: no ad ever exists.
 package e4;
 
-import f3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Hands the start-up status to a listener.
@@ -9,15 +9,15 @@ import f3.b_2;
 public class eq implements Runnable {
 
     public final gq a;
-    public final b_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public eq(gq manager, b_2 listener) {
+    public eq(gq manager, OnInitializationCompleteListener listener) {
         a = manager;
         b = listener;
     }
 
     @Override
     public void run() {
-        b.a(a.g);
+        b.onInitializationComplete(a.g);
     }
 }

@@ -3,9 +3,8 @@ package e4;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.dynamic.IObjectWrapper;
-
-import f3.b_2;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public class gq {
 
     private static final gq h = new gq();
 
-    public final ArrayList<b_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public a_3 c;
     public boolean d;

@@ -1,7 +1,5 @@
 package com.mellenex.gamebooster;
 
-import a3.f_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,12 +15,15 @@ import appspanel.PanelActivity;
 import appspanel.PanelErrorListener;
 import appspanel.PanelResponseListener;
 
+import c3.AppOpenAd;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.mellenex.gamebooster.Activity.StartActivity;
 import com.mellenex.gamebooster.IntroActivity.IntroMainActivity;
 
@@ -97,8 +98,8 @@ public class SplashActivity extends PanelActivity {
                     if (AdLoader.adsStatus != 0 && AdLoader.appOpenStatus != 0 && !AdLoader.appOpenAdUnitId.isEmpty() && !AdLoader.isAppOpenLoaded()) {
                         Log.d("AppsPanel", "AppOpen Ad-Request : " + AdLoader.appOpenAdUnitId);
                         String adUnitId = AdLoader.appOpenAdUnitId;
-                        f_2.a_2 requestBuilder = new f_2.a_2();
-                        c3.a_2.b(SplashActivity.this, adUnitId, new f_2(requestBuilder), 1, new AppOpenLoadHandler(adLoader, SplashActivity.this, openListener));
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        AppOpenAd.load(SplashActivity.this, adUnitId, new AdRequest(requestBuilder), 1, new AppOpenLoadHandler(adLoader, SplashActivity.this, openListener));
                     } else {
                         Log.d("AppsPanel", "AppOpen ad is Off");
                         Log.d("AppsPanel", "AppOpen Ad Callback Called");

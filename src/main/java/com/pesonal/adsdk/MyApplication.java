@@ -3,6 +3,8 @@ package com.pesonal.adsdk;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 import e4.a3_2;
@@ -15,9 +17,6 @@ import e4.rn;
 import e4.s00;
 import e4.w80;
 import e4.xg0;
-
-import f3.a_2;
-import f3.b_2;
 
 import i3.g1_2;
 
@@ -32,11 +31,11 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        b_2 connector;
+        OnInitializationCompleteListener connector;
 
-        connector = new b_2() {
+        connector = new OnInitializationCompleteListener() {
             @Override
-            public void a(a_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
 

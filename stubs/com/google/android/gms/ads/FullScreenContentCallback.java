@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's full-screen callback: no ad ever exists.
-package a3;
+package com.google.android.gms.ads;
 
 /**
  * Told about a full-screen ad being shown.
  */
-public class l_2 {
+public class FullScreenContentCallback {
 }

@@ -1,16 +1,15 @@
 package c3;
 
-import a3.d_2;
-import a3.f_2;
-import a3.l_2;
-import a3.q;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.common.internal.Preconditions;
 
 import e4.bq;
@@ -28,13 +27,13 @@ import i3.g1_2;
 
 import java.util.Objects;
 
-public abstract class a_2
+public abstract class AppOpenAd
 {
     /**
      * Failures of the remote call are logged, not thrown, and loadCallback is not invoked for
      * them. A null context or adUnitId fails the Preconditions checks before any work starts.
      */
-    public static void b( @RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adRequest, int orientation,  @RecentlyNonNull a_3 loadCallback ) {
+    public static void load( @RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull AdRequest adRequest, int orientation,  @RecentlyNonNull AppOpenAdLoadCallback loadCallback ) {
         Preconditions.checkNotNull(context,           "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId,              "adUnitId cannot be null.");
         bq requestParcel      = adRequest.a;
@@ -56,8 +55,8 @@ public abstract class a_2
         }
     }
 
-    public abstract q a();
-    public abstract void d( @RecentlyNonNull Activity activity);
-    public abstract void c( @RecentlyNonNull l_2 callback );
-    public static abstract class a_3 extends d_2<a_2> {}
+    public abstract ResponseInfo getResponseInfo();
+    public abstract void show( @RecentlyNonNull Activity activity);
+    public abstract void setFullScreenContentCallback( @RecentlyNonNull FullScreenContentCallback callback );
+    public static abstract class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {}
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's initialization status: no ad ever exists.
-package f3;
+package com.google.android.gms.ads.initialization;
 
 /**
  * The status handed to an initialization listener.
  */
-public interface a_2 {
+public interface InitializationStatus {
 }

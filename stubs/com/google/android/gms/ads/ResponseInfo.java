@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's response info: no ad ever exists.
-package a3;
+package com.google.android.gms.ads;
 
 /**
  * What is known about an ad response.
  */
-public class q {
+public class ResponseInfo {
 }
