@@ -22,7 +22,7 @@ public class AboutFragmentTest {
     @Test
     public void privacyRateAndShare() {
         HomeActivity home = BoostFragmentTest.home(R.id.menu_about);
-        AboutFragment about = home.transitionA;
+        AboutFragment about = home.aboutFragment;
         about.privacyPolicyView.performClick();
         assertEquals("https://app-policy.example", shadowOf(home).getNextStartedActivity().getDataString());
         about.iconLogosView.performClick();

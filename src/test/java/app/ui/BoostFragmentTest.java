@@ -60,7 +60,7 @@ public class BoostFragmentTest {
     @Test
     public void crosshairSwitchRunsOverlayWithPermission() {
         ShadowSettings.setCanDrawOverlays(true);
-        SwitchCompat crosshair = home(R.id.menu_boost).transitionB.crosshairSwitch;
+        SwitchCompat crosshair = home(R.id.menu_boost).boostFragment.crosshairSwitch;
         crosshair.performClick();
         assertEquals(FloatingViewServiceCrosshair.class.getName(), started());
         assertTrue(prefs().getBoolean("crosshairState", false));
@@ -73,13 +73,13 @@ public class BoostFragmentTest {
     public void crosshairWithoutPermissionAsksAndDenialTurnsItOff() {
         ShadowSettings.setCanDrawOverlays(false);
         HomeActivity home = home(R.id.menu_boost);
-        home.transitionB.crosshairSwitch.performClick();
+        home.boostFragment.crosshairSwitch.performClick();
         Intent ask = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.getAction());
         assertEquals("package:com.mellenex.gamebooster", ask.getDataString());
         shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null);
         idle();
-        assertFalse(home.transitionB.crosshairSwitch.isChecked());
+        assertFalse(home.boostFragment.crosshairSwitch.isChecked());
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
     }
 
@@ -94,7 +94,7 @@ public class BoostFragmentTest {
     @Test
     public void rootModesWithAdshowdAreExclusive() {
         prefs().edit().putBoolean("adshowd", true).commit();
-        BoostFragment boost = home(R.id.menu_boost).transitionB;
+        BoostFragment boost = home(R.id.menu_boost).boostFragment;
         turnOn(boost.rootModeSwitchView, boost.rootModeSwitch2View, "root1", "root2");
         turnOn(boost.rootModeSwitch2View, boost.rootModeSwitchView, "root2", "root1");
         assertEquals(RootBoostService.class.getName(), stopped());
@@ -109,7 +109,7 @@ public class BoostFragmentTest {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setServices(List.of(info));
         HomeActivity home = home(R.id.menu_boost);
-        BoostFragment boost = home.transitionB;
+        BoostFragment boost = home.boostFragment;
         assertTrue(boost.rootModeSwitchView.isChecked() && boost.rootModeSwitch2View.isChecked());
         shadowOf(am).setServices(List.of());
         home.bottomNav.setSelectedItemId(R.id.menu_about);

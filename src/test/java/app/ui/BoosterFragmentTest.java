@@ -29,7 +29,7 @@ public class BoosterFragmentTest {
     @Test
     public void coolerOpensAndSwitchesRunTheOverlays() {
         HomeActivity home = BoostFragmentTest.home(R.id.menu_videos);
-        BoosterFragment booster = home.transitionC;
+        BoosterFragment booster = home.boosterFragment;
         booster.getView().findViewById(R.id.btn_cooler).performClick();
         assertEquals(CoolerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         toggle(booster.fpsSwitch, FpsService.class, "FPS_STATUS");

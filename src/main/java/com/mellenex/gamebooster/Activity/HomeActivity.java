@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -34,17 +35,17 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     public Context contextRef;
     public Activity activityRef;
 
-    public BoostFragment transitionB;
-    public AboutFragment transitionA;
-    public BoosterFragment transitionC;
-    public OptimizerFragment transitionD;
+    public BoostFragment boostFragment;
+    public AboutFragment aboutFragment;
+    public BoosterFragment boosterFragment;
+    public OptimizerFragment optimizerFragment;
     public BottomNavigationView bottomNav;
 
     public HomeActivity(){
-        transitionB = new BoostFragment();
-        transitionA = new AboutFragment();
-        transitionC = new BoosterFragment();
-        transitionD = new OptimizerFragment();
+        boostFragment = new BoostFragment();
+        aboutFragment = new AboutFragment();
+        boosterFragment = new BoosterFragment();
+        optimizerFragment = new OptimizerFragment();
     }
 
     @Override
@@ -72,9 +73,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.1f);
         ObjectAnimator scaleRocket = ObjectAnimator.ofPropertyValuesHolder(rocket, scaleX, scaleY);
         scaleRocket.setDuration(650);
-        // -1 repeats forever. With REVERSE the rocket grows to 1.1x over 650 ms and shrinks back
+        // INFINITE repeats forever. With REVERSE the rocket grows to 1.1x over 650 ms and shrinks back
         // over 650 ms, a 1.3 s pulse.
-        scaleRocket.setRepeatCount(-1);
+        scaleRocket.setRepeatCount(ObjectAnimator.INFINITE);
         scaleRocket.setRepeatMode(ObjectAnimator.REVERSE);
         scaleRocket.start();
 
@@ -102,11 +103,11 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         this.contextRef = this;
         this.activityRef = this;
         // Applies from SDK 22 up.
-        if (Build.VERSION.SDK_INT > 21) {
-            // Holds only when every one of the three calls returns 0.
-            boolean hasPermsInfo = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.RECORD_AUDIO") == 0;
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            // Holds only when every one of the three calls returns PERMISSION_GRANTED.
+            boolean hasPermsInfo = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this.contextRef, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
             if (!hasPermsInfo) {
                 // All three permission names are passed together, with 1, even if only one check
                 // failed.
@@ -118,13 +119,13 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The tapped item's fragment replaces the one shown. Returning true marks it as selected.
-        Fragment fragment = transitionC;
+        Fragment fragment = boosterFragment;
         if (item.getItemId() == R.id.menu_boost) {
-            fragment = transitionB;
+            fragment = boostFragment;
         } else if (item.getItemId() == R.id.menu_gfx) {
-            fragment = transitionD;
+            fragment = optimizerFragment;
         } else if (item.getItemId() == R.id.menu_about) {
-            fragment = transitionA;
+            fragment = aboutFragment;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         return true;

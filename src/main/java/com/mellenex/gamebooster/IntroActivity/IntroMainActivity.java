@@ -55,7 +55,7 @@ public class IntroMainActivity extends AppCompatActivity {
         IntroPagerAdapter adapter = new IntroPagerAdapter(getSupportFragmentManager());
 
         vp.setAdapter(adapter);
-        ViewPager.OnPageChangeListener q = new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -89,6 +89,6 @@ public class IntroMainActivity extends AppCompatActivity {
 
             }
         };
-        vp.addOnPageChangeListener(q);
+        vp.addOnPageChangeListener(pageChangeListener);
     }
 }
