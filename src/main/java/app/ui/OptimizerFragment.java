@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -76,7 +77,7 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
             // Until a mode is tapped, configPath and both asset names are still null, so only a
             // short toast is shown (duration 0 is LENGTH_SHORT) and nothing is written.
             if (modeSelected == false) {
-                Toast.makeText(getActivity(), StringDecoder.decode(10), 0).show();
+                Toast.makeText(getActivity(), StringDecoder.decode(10), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (appliedState == 1) {
@@ -507,7 +508,7 @@ public class OptimizerFragment extends Fragment implements View.OnClickListener 
 
     public void onViewCreated(View view, Bundle bundle) {
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = this.getActivity().getSharedPreferences(StringDecoder.decode(15), 0);
+        this.prefs = this.getActivity().getSharedPreferences(StringDecoder.decode(15), Context.MODE_PRIVATE);
         this.acceptButton = view.findViewById(R.id.accept);
 
         // Accept stays disabled until its listener is attached further down.

@@ -75,7 +75,7 @@ public class SplashActivity extends PanelActivity {
                     AdLoader.AppOpenListener openListener = new AdLoader.AppOpenListener() {
                         @Override
                         public void onAppOpenFinished() {
-                            boolean hasLoggedIn = getSharedPreferences("MyprefsFile", 0).getBoolean("hasLoggedIn", false);
+                            boolean hasLoggedIn = getSharedPreferences("MyprefsFile", MODE_PRIVATE).getBoolean("hasLoggedIn", false);
                             // Both branches finish this activity, so back never returns to it.
                             if (hasLoggedIn) {
 
@@ -117,7 +117,7 @@ public class SplashActivity extends PanelActivity {
                             AdLoader.getInstance(SplashActivity.this).showAd(SplashActivity.this, new AdLoader.AdListener() {
                                 @Override
                                 public void onAdFinished() {
-                                    boolean hasLoggedIn = getSharedPreferences("MyprefsFile", 0).getBoolean("hasLoggedIn", false);
+                                    boolean hasLoggedIn = getSharedPreferences("MyprefsFile", MODE_PRIVATE).getBoolean("hasLoggedIn", false);
                                     if (hasLoggedIn) {
 
                                         Intent intent = new Intent(SplashActivity.this, StartActivity.class);
@@ -136,7 +136,7 @@ public class SplashActivity extends PanelActivity {
             }
         };
 
-        AdLoader.preferences = getSharedPreferences(getPackageName(), 0);
+        AdLoader.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         editor = AdLoader.preferences.edit();
         // The default is 1 when the key has never been stored.
         needInternet = AdLoader.preferences.getInt("need_internet", 1);

@@ -38,7 +38,7 @@ import java.util.TimerTask;
 import ads.AdLoader;
 
 /**
- * Suppresses the lint warning for the literal 4 passed as a UsageStatsManager interval in
+ * Suppresses the lint warning for the UsageStatsManager interval passed in
  * onResume.
  */
 @SuppressLint("WrongConstant")
@@ -92,7 +92,6 @@ public class Boostnow extends AppCompatActivity {
                 boolean isConnected = false;
 
                 Context context = Boostnow.this;
-                int i = DEFAULT_FLAG;
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
@@ -157,8 +156,6 @@ public class Boostnow extends AppCompatActivity {
         }, 1, 1000);
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -174,9 +171,9 @@ public class Boostnow extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            // 4 is UsageStatsManager.INTERVAL_BEST. An empty result from 0 to now is taken to mean
+            // An empty result from 0 to now is taken to mean
             // usage access has not been granted.
-            if (!((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryUsageStats(4, 0, System.currentTimeMillis()).isEmpty()) {
+            if (!((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0, System.currentTimeMillis()).isEmpty()) {
                 new UsageKillTask().execute();
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.give_perm), Toast.LENGTH_LONG).show();
@@ -224,7 +221,7 @@ public class Boostnow extends AppCompatActivity {
             try {
                 //Retrieve the usage stats from 1 minute ago
                 Date date = new Date();
-                UsageStatsManager mUsageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+                UsageStatsManager mUsageStatsManager = (UsageStatsManager) getSystemService(USAGE_STATS_SERVICE);
                 // With INTERVAL_DAILY, the returned buckets are whole-day ones that overlap this
                 // 60000 ms range, so the list can hold packages beyond the last minute.
                 List<UsageStats> usageStatsList = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, date.getTime() - 60000, date.getTime());//1*60*1000

@@ -27,7 +27,7 @@ import java.util.List;
 import ads.AdLoader;
 
 /**
- * Suppresses the lint warning for the literal 4 passed as a UsageStatsManager interval in
+ * Suppresses the lint warning for the UsageStatsManager interval passed in
  * onCreate.
  */
 @SuppressLint("WrongConstant")
@@ -89,10 +89,10 @@ public class CoolerActivity extends AppCompatActivity {
             }
         });
 
-        // 4 is UsageStatsManager.INTERVAL_BEST. An empty result is taken to mean no usage access.
+        // An empty result is taken to mean no usage access.
         // The check runs only here in onCreate, not on resume.
         try {
-            if (!((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryUsageStats(4, 0, System.currentTimeMillis()).isEmpty()) {
+            if (!((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0, System.currentTimeMillis()).isEmpty()) {
                 new CoolerActivity.ProcessKillTask().execute();
             } else {
                 Toast.makeText(getApplicationContext(), "To continue;\n" +

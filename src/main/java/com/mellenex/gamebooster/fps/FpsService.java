@@ -1,7 +1,6 @@
 package com.mellenex.gamebooster.fps;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -58,8 +57,6 @@ public class FpsService extends Service {
 
     public void onCreate() {
         super.onCreate();
-        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(this).edit();
-
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -131,7 +128,6 @@ public class FpsService extends Service {
 
         windowManager.addView(fpsText, params);
 
-        Application application = getApplication();
         Choreographer.getInstance().postFrameCallback(frameCallback);
 
     }

@@ -30,7 +30,6 @@ import com.mellenex.gamebooster.R;
 
 import java.net.UnknownHostException;
 
-import ping.PingConfig;
 import ping.PingPreferences;
 import ping.PingRequest;
 import ping.PingResponse;
@@ -175,10 +174,9 @@ public class PingService extends Service {
                     pingRequest.host = "google.com";
 
                     int timeoutInMillis = 1000;
-                    PingConfig config1 = pingRequest.config;
                     // Math.max keeps the timeout at 1000 ms or more. Here both values are 1000, so
                     // the timeout is exactly 1000 ms.
-                    config1.timeoutMillis = Math.max(timeoutInMillis, 1000);
+                    pingRequest.config.timeoutMillis = Math.max(timeoutInMillis, 1000);
 
                     PingResponse response = pingRequest.send();
                     // "%.0f" rounds to whole milliseconds: a time of 23.6 is shown as "24ms".
