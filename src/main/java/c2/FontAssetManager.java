@@ -11,11 +11,11 @@ import com.airbnb.lottie.utils.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class FontAssetManager {
 
-    public final AssetManager d;
+    public final AssetManager assetManager;
 
-    public String e = ".ttf";
+    public String fontExtension = ".ttf";
 
     public final Map<MutablePair<String>, Typeface> b = new HashMap();
     public final Map<String, Typeface> c = new HashMap();
@@ -23,9 +23,10 @@ public class a_2 {
     public final MutablePair<String> a = new MutablePair<>();
 
     /**
-     * Assets are read through the view's context. When the callback is not a View, d stays null.
+     * Assets are read through the view's context. When the callback is not a View, assetManager
+     * stays null.
      */
-    public a_2(Drawable.Callback callback) {
+    public FontAssetManager(Drawable.Callback callback) {
         AssetManager assetManager;
         if (!(callback instanceof View)) {
             Logger.warning("LottieDrawable must be inside of a view for images to work.");
@@ -33,6 +34,6 @@ public class a_2 {
         } else {
             assetManager = ((View) callback).getContext().getAssets();
         }
-        d = assetManager;
+        this.assetManager = assetManager;
     }
 }

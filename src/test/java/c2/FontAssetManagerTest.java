@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class FontAssetManagerTest {
 
     @Test
     public void holdsTheAssetsOfAViewOnly() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app.getAssets(), new a_2(new View(app)).d);
-        assertNull(new a_2(new LayerDrawable(new Drawable[0])).d);
+        assertSame(app.getAssets(), new FontAssetManager(new View(app)).assetManager);
+        assertNull(new FontAssetManager(new LayerDrawable(new Drawable[0])).assetManager);
     }
 }
