@@ -73,7 +73,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.1f);
         ObjectAnimator scaleRocket = ObjectAnimator.ofPropertyValuesHolder(rocket, scaleX, scaleY);
         scaleRocket.setDuration(650);
-        // INFINITE repeats forever. With REVERSE the rocket grows to 1.1x over 650 ms and shrinks back
+        // It repeats forever. With REVERSE the rocket grows to 1.1x over 650 ms and shrinks back
         // over 650 ms, a 1.3 s pulse.
         scaleRocket.setRepeatCount(ObjectAnimator.INFINITE);
         scaleRocket.setRepeatMode(ObjectAnimator.REVERSE);
